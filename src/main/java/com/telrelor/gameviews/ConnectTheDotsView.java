@@ -700,7 +700,7 @@ public class ConnectTheDotsView extends View {
     private boolean isWrongDot(int x, int y) {
         boolean output = false;
         for(int i=0; i < dots.length; i++ ) {
-            if(i != dotCounter) {
+            if(i != getRealOrder(dotCounter + gameOrder, dots.length)) {
                 output = dotControl(i, x, y);
                 if(output) {
                     return output;
@@ -736,9 +736,8 @@ public class ConnectTheDotsView extends View {
             if(previousVisitedDot != lastVisitedDot && !isGameNew) {
                 previousVisitedDot = lastVisitedDot;
                 if(!isGameNew) {
-                    // After a correct hit, dotCounter has already advanced while the finger still
-                    // rests on that dot, so later MOVE events see it as a wrong dot. Skipping
-                    // previousTrueDot stops that from firing falseAction.
+                    // After a correct hit the finger may still rest on that dot; isWrongDot skips
+                    // it, and skipping previousTrueDot here keeps it from firing falseAction too.
                     if(isFalseActionSetted && lastVisitedDot != previousTrueDot) {
                         gameHandler.post(falseAction);
                     }
@@ -872,9 +871,8 @@ public class ConnectTheDotsView extends View {
                 // onDraw.
                 this.setColor(dotTextColors[gameOrder % dotTextColors.length]);
             }
-            // A label of length 2 at the raw index gets textPaddingX once. Any other length gets
-            // it twice.
-            if(dotTexts[rawOrder].length() == 2) {
+            // A label of length 2 gets textPaddingX once. Any other length gets it twice.
+            if(dotTexts[gameOrder].length() == 2) {
                 canvas.drawText(dotTexts[gameOrder], dots[rawOrder].x + dotsPaddingX + textPaddingX, dots[rawOrder].y + dotsPaddingY + textPaddingY, textColor);
             } else {
                 canvas.drawText(dotTexts[gameOrder], dots[rawOrder].x + dotsPaddingX + textPaddingX + textPaddingX, dots[rawOrder].y + dotsPaddingY + textPaddingY, textColor);
