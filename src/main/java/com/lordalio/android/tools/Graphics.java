@@ -284,7 +284,7 @@ public class Graphics {
 			// w is the dequeued point itself and is moved in place. e starts one pixel east, so
 			// the seed isn't visited twice.
 			Point w = n, e = new Point(n.x + 1, n.y);
-			while((w.x > 0) && (bmp.getPixel(w.x, w.y) == targetColor)) {
+			while((w.x >= 0) && (bmp.getPixel(w.x, w.y) == targetColor)) {
 				bmp.setPixel(w.x, w.y, replacementColor);
 				if((w.y > 0) && (bmp.getPixel(w.x, w.y - 1) == targetColor))
 					q.add(new Point(w.x, w.y - 1));
@@ -294,7 +294,7 @@ public class Graphics {
 					q.add(new Point(w.x, w.y + 1));
 				w.x--;
 			}
-			while((e.x < bmp.getWidth() - 1) && (bmp.getPixel(e.x, e.y) == targetColor)) {
+			while((e.x < bmp.getWidth()) && (bmp.getPixel(e.x, e.y) == targetColor)) {
 				bmp.setPixel(e.x, e.y, replacementColor);
 
 				if((e.y > 0) && (bmp.getPixel(e.x, e.y - 1) == targetColor))
