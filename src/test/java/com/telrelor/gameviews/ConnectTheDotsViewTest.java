@@ -1,5 +1,6 @@
 package com.telrelor.gameviews;
 
+import static com.zalriria.android.fun4kids.kidsconnectdotslite.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The view's calls beyond the app's own use: the clue, a random start and the end-of-game replay.
@@ -74,15 +74,6 @@ public class ConnectTheDotsViewTest {
 		view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, dot.x + 5, dot.y + 5, 0));
 		view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, dot.x + 5, dot.y + 5, 0));
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Waits up to ten seconds for the view's own threads, running what they post. */
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 
 	@Test

@@ -70,8 +70,7 @@ public class SoundEffect extends SoundBaseActivity {
 	String[] source;
 
 	/**
-	 * Index of the next raw sound. The polling thread never changes it; it moves only through
-	 * setSoundIndex.
+	 * Index of the next raw sound. The polling thread moves it on after starting each sound.
 	 */
 	int soundIndex = 0;
 
@@ -298,6 +297,7 @@ public class SoundEffect extends SoundBaseActivity {
 											if(jobsSetted) {
 												action.post(jobs[soundIndex]);
 											}
+											soundIndex++;
 										}
 									} else if(actionSetted) {
 										// Posts callback once, then clears both flags so it isn't
