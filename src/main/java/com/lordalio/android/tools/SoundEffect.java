@@ -320,9 +320,10 @@ public class SoundEffect extends SoundBaseActivity {
 			};
 
 			thread = new Thread(runnable);
-			thread.start();
 			threadFlag = true;
+			// Set before the thread starts, or its loop may find it still false and end at once.
 			threadState = true;
+			thread.start();
 		}
 	}
 }
