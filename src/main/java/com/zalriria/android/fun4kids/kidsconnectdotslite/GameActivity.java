@@ -2,6 +2,7 @@ package com.zalriria.android.fun4kids.kidsconnectdotslite;
 
 import android.graphics.Point;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 
@@ -32,9 +33,13 @@ public class GameActivity extends BaseActivity {
 		frameLayout = findViewById(R.id.FrameLayout1);
 		connectTheDotsView = (ConnectTheDotsView) findViewById(R.id.connectTheDotsView);
 
-		// The coordinates are laid out for 800x480, so they are scaled to fit this display.
+		// The coordinates are laid out for 800x480, so they are scaled to fit this display below
+		// the action bar.
 		Display display = getWindowManager().getDefaultDisplay();
-		connectTheDotsView.setScale(Math.min(display.getWidth() / 800f, display.getHeight() / 480f));
+		TypedValue actionBarSize = new TypedValue();
+		getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true);
+		int height = display.getHeight() - TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics());
+		connectTheDotsView.setScale(Math.min(display.getWidth() / 800f, height / 480f));
 		connectTheDotsView.setColor(getResources().getColor(R.color.number_text));
 		connectTheDotsView.setDotTextSize(30);
 		connectTheDotsView.setTextPadding(6, 30);

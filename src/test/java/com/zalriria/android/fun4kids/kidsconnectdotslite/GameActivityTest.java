@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.lordalio.android.tools.Scaling;
 import com.telrelor.gameviews.ConnectTheDotsView;
 
 import org.junit.Before;
@@ -90,17 +91,19 @@ public class GameActivityTest {
 
 		// The picture's centre, placed at the top left of the dots' area, covers what lay there.
 		Bitmap picture = BitmapFactory.decodeResource(game.getResources(), R.drawable.img_18);
+		int centreColour = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
 		int left = 800, top = 480;
 		for (Point dot : dots) {
 			left = Math.min(left, dot.x);
 			top = Math.min(top, dot.y);
 		}
-		int centreX = left + picture.getWidth() / 2, centreY = top + picture.getHeight() / 2;
-		assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2), pixelAt(view, centreX, centreY));
+		int centreX = left + (int) (picture.getWidth() * view.getScale() / 2);
+		int centreY = top + (int) (picture.getHeight() * view.getScale() / 2);
+		assertEquals(centreColour, pixelAt(view, centreX, centreY));
 
 		game.findViewById(R.id.next).performClick();
 		assertEquals(14, view.getDotCount());
-		assertFalse(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2) == pixelAt(view, centreX, centreY));
+		assertFalse(centreColour == pixelAt(view, centreX, centreY));
 		game.findViewById(R.id.previous).performClick();
 		game.findViewById(R.id.previous).performClick();
 		assertEquals(ConnectTheDotsActivity.gamesTemplates[12].getCoordinates().length, view.getDotCount());
@@ -118,9 +121,9 @@ public class GameActivityTest {
 			Point[] coordinates = ConnectTheDotsActivity.gamesTemplates[0].getCoordinates();
 			int start = ConnectTheDotsActivity.GAME_START_DOT_INFORMATION[type][0][0];
 			String[] texts = (String[]) dotTexts.get(view);
-			assertEquals(coordinates[start], view.getDots()[0]);
+			assertEquals(Scaling.scale(coordinates[start], view.getScale()), view.getDots()[0]);
 			assertEquals(firstLabels[type][0], texts[0]);
-			assertEquals(coordinates[start + 1], view.getDots()[1]);
+			assertEquals(Scaling.scale(coordinates[start + 1], view.getScale()), view.getDots()[1]);
 			assertEquals(firstLabels[type][1], texts[1]);
 		}
 	}
