@@ -616,8 +616,8 @@ public class ConnectTheDotsView extends View {
 
     /**
      * Points are copied before scaling, so the caller's array is not changed. setScale must come
-     * first. gameOrder keeps its old value when random start is off. dotCounter, the game state
-     * and picture visibility are reset here.
+     * first. gameOrder keeps its old value when random start is off. dotCounter, the game state,
+     * picture visibility and the last visited and true dots are reset here.
      */
     public void setDots(Point[] dots) {
         setShowAllDotsInOrderPermission(false);
@@ -633,6 +633,8 @@ public class ConnectTheDotsView extends View {
                 endDot = dots.length;
             }
         }
+        previousVisitedDot = -1;
+        previousTrueDot = gameOrder;
 
         if(dots != null) {
             for (int i = 0; i < dots.length; i++) {

@@ -111,6 +111,19 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void theNextPuzzlesFirstRightDotSpeaksAfterNextInMidGame() {
+		GameActivity game = openGame(0);
+		ConnectTheDotsView view = (ConnectTheDotsView) game.findViewById(R.id.connectTheDotsView);
+		touch(view, view.getDots()[1]);
+		Sounds.playing(R.raw.two).invokeCompletionListener();
+
+		game.findViewById(R.id.next).performClick();
+		touch(view, view.getDots()[1]);
+		assertEquals(1, view.getDotCounter());
+		assertNotNull(Sounds.playing(R.raw.two));
+	}
+
+	@Test
 	public void eachGameTypeLabelsTheStartDotFirst() throws Exception {
 		String[][] firstLabels = {{"1", "2"}, {"A", "B"}, {"a", "b"}};
 		Field dotTexts = ConnectTheDotsView.class.getDeclaredField("dotTexts");
