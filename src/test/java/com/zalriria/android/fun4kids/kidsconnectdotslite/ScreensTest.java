@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,6 +48,16 @@ public class ScreensTest {
 	private <T extends Activity> T open(Class<T> screen, Intent intent) {
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The button lies wholly within the screen's width. */
+	private void assertOnScreen(Activity screen, int buttonId) {
+		View button = screen.findViewById(buttonId);
+		int[] at = new int[2];
+		button.getLocationOnScreen(at);
+		assertTrue(button.getWidth() > 0);
+		assertTrue(at[0] >= 0 && at[0] + button.getWidth() <= app.getResources().getDisplayMetrics().widthPixels);
+		button.performClick();
 	}
 
 	private boolean dontShowAgain() {
@@ -103,11 +114,11 @@ public class ScreensTest {
 		gallery.performItemClick(gallery.getSelectedView(), 5, 5);
 		assertStoreOpened(App.GOOGLE_PLAY_PREFIX + App.promoLinks[5]);
 
-		promo.findViewById(R.id.buy_full_version_button).performClick();
+		assertOnScreen(promo, R.id.buy_full_version_button);
 		assertStoreOpened(App.GOOGLE_PLAY_PREFIX + App.FULL_VERSION_PACKAGENAME);
-		promo.findViewById(R.id.our_other_apps_button).performClick();
+		assertOnScreen(promo, R.id.our_other_apps_button);
 		assertStoreOpened(App.GOOGLE_PLAY_PUBLISHER_PREFIX + App.PUBLISHER);
-		promo.findViewById(R.id.not_now_button).performClick();
+		assertOnScreen(promo, R.id.not_now_button);
 		assertTrue(promo.isFinishing());
 	}
 }
