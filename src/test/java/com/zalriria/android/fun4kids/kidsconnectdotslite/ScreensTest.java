@@ -50,8 +50,8 @@ public class ScreensTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	/** The button lies wholly within the screen's width. */
-	private void assertOnScreen(Activity screen, int buttonId) {
+	/** Clicks the button once it is seen to lie wholly within the screen's width. */
+	private void clickOnScreen(Activity screen, int buttonId) {
 		View button = screen.findViewById(buttonId);
 		int[] at = new int[2];
 		button.getLocationOnScreen(at);
@@ -114,11 +114,11 @@ public class ScreensTest {
 		gallery.performItemClick(gallery.getSelectedView(), 5, 5);
 		assertStoreOpened(App.GOOGLE_PLAY_PREFIX + App.promoLinks[5]);
 
-		assertOnScreen(promo, R.id.buy_full_version_button);
+		clickOnScreen(promo, R.id.buy_full_version_button);
 		assertStoreOpened(App.GOOGLE_PLAY_PREFIX + App.FULL_VERSION_PACKAGENAME);
-		assertOnScreen(promo, R.id.our_other_apps_button);
+		clickOnScreen(promo, R.id.our_other_apps_button);
 		assertStoreOpened(App.GOOGLE_PLAY_PUBLISHER_PREFIX + App.PUBLISHER);
-		assertOnScreen(promo, R.id.not_now_button);
+		clickOnScreen(promo, R.id.not_now_button);
 		assertTrue(promo.isFinishing());
 	}
 }
