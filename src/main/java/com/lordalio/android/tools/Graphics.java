@@ -423,6 +423,7 @@ public class Graphics {
 			AssetManager mngr = context.getAssets();
 			InputStream in = mngr.open(path);
 			output = Drawable.createFromStream(in, null);
+			in.close();
 		} catch(IOException e) {
 			e.printStackTrace();
 		}

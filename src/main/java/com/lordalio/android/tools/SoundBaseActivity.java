@@ -164,6 +164,9 @@ public class SoundBaseActivity extends Activity {
 	
 	private void playSound(MediaPlayer mPlayer, String sourceId, MediaPlayer.OnCompletionListener listener) {
 		try {
+			if(!isPlayable) {
+				return;
+			}
 			// reset returns the player to the idle state, the only state in which setDataSource is
 			// allowed.
 			mPlayer.reset();
@@ -183,18 +186,16 @@ public class SoundBaseActivity extends Activity {
 	}
 	
 	private void playSound(MediaPlayer mPlayer, int sourceId, MediaPlayer.OnCompletionListener listener) {
-		AssetFileDescriptor afd = activity.getResources().openRawResourceFd(sourceId);
-
-		try {
+		// The descriptor is closed when the try ends, whether the sound plays, is muted or fails.
+		try(AssetFileDescriptor afd = activity.getResources().openRawResourceFd(sourceId)) {
 			// The level is re-read on every play, so a mute stored elsewhere applies to the next
 			// sound.
 			session.restore();
-			if(session.getLevel() == 0) {
+			if(isPlayable && session.getLevel() == 0) {
 				mPlayer.reset();
 				// Raw resources sit inside the APK, so the player needs the start offset and
 				// length, not just the descriptor.
 				mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-				afd.close();
 				mPlayer.prepare();
 				mPlayer.start();
 				mPlayer.setOnCompletionListener(listener);

@@ -76,8 +76,8 @@ public class SoundEffect extends SoundBaseActivity {
 
 	/**
 	 * getMp2 returns the base class's thread player, which playSound2 plays on; the threadPlayer
-	 * field here is a separate player. Clearing threadState ends the polling loop at its next
-	 * check, and threadFlag stays true, so playSounds won't start another thread.
+	 * field here is a separate player. Clearing threadState and interrupting the thread end the
+	 * polling loop at once, and clearing threadFlag lets the next setSource start a new thread.
 	 */
 	public void resetThread() {
 		getMp2().stop();
@@ -87,6 +87,8 @@ public class SoundEffect extends SoundBaseActivity {
 		threadPlayer.stop();
 		sourceRaw = new int[0];
 		threadState = false;
+		thread.interrupt();
+		threadFlag = false;
 		actionSetted = false;
 		jobsSetted = false;
 	}
@@ -117,6 +119,7 @@ public class SoundEffect extends SoundBaseActivity {
 		// posted.
 		setSoundIndex(0);
 		threadState = true;
+		playSounds();
 		jobsSetted = false;
 	}
 
@@ -124,6 +127,7 @@ public class SoundEffect extends SoundBaseActivity {
 		this.sourceRaw = source;
 		setSoundIndex(0);
 		threadState = true;
+		playSounds();
 		jobsSetted = false;
 	}
 
@@ -140,6 +144,7 @@ public class SoundEffect extends SoundBaseActivity {
 		callback = callbackSource;
 		actionSetted = true;
 		threadState = true;
+		playSounds();
 		jobsSetted = false;
 	}
 
@@ -150,6 +155,7 @@ public class SoundEffect extends SoundBaseActivity {
 		callback = callbackSource;
 		actionSetted = true;
 		threadState = true;
+		playSounds();
 		jobsSetted = false;
 	}
 
@@ -162,6 +168,7 @@ public class SoundEffect extends SoundBaseActivity {
 		actionSetted = true;
 		jobsSetted = true;
 		threadState = true;
+		playSounds();
 
 	}
 
@@ -174,6 +181,7 @@ public class SoundEffect extends SoundBaseActivity {
 		actionSetted = true;
 		jobsSetted = true;
 		threadState = true;
+		playSounds();
 
 	}
 
@@ -188,6 +196,7 @@ public class SoundEffect extends SoundBaseActivity {
 		jobs = jobsSource;
 		jobsSetted = true;
 		threadState = true;
+		playSounds();
 	}
 
 	public void setSource(int[] source, Runnable[] jobsSource) {
@@ -198,6 +207,7 @@ public class SoundEffect extends SoundBaseActivity {
 		jobs = jobsSource;
 		jobsSetted = true;
 		threadState = true;
+		playSounds();
 	}
 
 	public SoundEffect(Activity context) {
@@ -242,18 +252,21 @@ public class SoundEffect extends SoundBaseActivity {
 				player2.reset();
 				afd = activity.getBaseContext().getAssets().openFd(path);
 				player2.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 				player2.prepare();
 				player2.start();
 			} else if(player2.isPlaying()) {
 				player3.reset();
 				afd = activity.getBaseContext().getAssets().openFd(path);
 				player3.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 				player3.prepare();
 				player3.start();
 			} else {
 				player.reset();
 				afd = activity.getBaseContext().getAssets().openFd(path);
 				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 				player.prepare();
 				player.start();
 			}
@@ -269,7 +282,7 @@ public class SoundEffect extends SoundBaseActivity {
 	 * posting its job; when all sources are done, the callback is posted.
 	 */
 	public synchronized void playSounds() {
-		// threadFlag makes this start at most one polling thread per object.
+		// threadFlag makes this start at most one polling thread at a time.
 		if(!threadFlag) {
 
 			handler = new Handler();
@@ -312,8 +325,8 @@ public class SoundEffect extends SoundBaseActivity {
 							});
 						}
 					} catch(InterruptedException e) {
-						// An interrupt ends the polling loop for good, while threadFlag stays
-						// true.
+						// resetThread interrupts the loop to end it; the next setSource starts
+						// another thread.
 						e.printStackTrace();
 					}
 				}

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -98,8 +99,18 @@ public class ToolsTest {
 		waitFor(() -> events.contains("callback"));
 		assertEquals(List.of("job b", "job c", "callback"), events);
 
+		// A reset ends the polling; sounds set a while later play on a new one.
+		effect.resetThread();
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		effect.setSource(new int[] {R.raw.e}, new Runnable[] {() -> events.add("job e")});
+		waitFor(() -> events.contains("job e"));
+		assertEquals(Sounds.of(R.raw.e), queue.getDataSource());
+
 		new SessionHandler(activity, "brain_volume_info").save(1);
+		int unclosed = ShadowCloseGuard.getErrors().size();
 		effect.playSound(R.raw.d);
+		assertEquals(unclosed, ShadowCloseGuard.getErrors().size());
 		assertNull(Sounds.playing(R.raw.d));
 	}
 }
