@@ -75,13 +75,13 @@ public class ConnectTheDotsView extends View {
     Typeface typeface;
 
     private boolean isRandomStartPointActive = false;
-    private boolean isClueActive = false;
+    private volatile boolean isClueActive = false;
     Handler clueHandler;
     Runnable clueShownRunnable;
     Runnable clueHideRunnable;
     int cluePeriod = 5;
     int clueShownDuration = 2;
-    int clueCounter = 0;
+    volatile int clueCounter = 0;
 
     private boolean showAllDotsInOrder = false;
     private boolean showAllDotsInOrderPermission = false;
@@ -347,12 +347,11 @@ public class ConnectTheDotsView extends View {
             endOfGameHandler = new Handler();
             endOfGameRunnable = new Runnable() {
                 public void run() {
-                    // Each step draws one more segment onto the canvas kept from the last onDraw,
-                    // posts the caller's step runnable and advances dotNo and dotCounter. Once
-                    // dotNo reaches dots.length, permission drops and the steps stop while the
-                    // thread keeps ticking.
+                    // Each step posts the caller's step runnable and advances dotNo and
+                    // dotCounter, so the next onDraw draws one more segment. Once dotNo reaches
+                    // dots.length, permission drops and the steps stop while the thread keeps
+                    // ticking.
                     if(dotNo < dots.length) {
-                        drawPath(canvas, dotNo, lineColorBlur);
                         if(isShowAllDotsInOrder) {
                             endOfGameHandler.post(showAllDotsInOrderRunnable);
                         }
@@ -946,9 +945,6 @@ public class ConnectTheDotsView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The canvas is kept so that the replay runnable in showAllDotsInOrderAtTheEndOfGame can
-        // draw on it.
-        this.canvas = canvas;
         if(isDotsLoaded) {
 
             for(int i=0; i < dots.length; i++) {
@@ -1034,6 +1030,8 @@ public class ConnectTheDotsView extends View {
         if(mainPicture != null) {
             this.mainPicture.recycle();
         }
+        // A recycled picture can't be drawn, so onDraw skips it until setMainPicture loads another.
+        isMainPictureLoaded = false;
         dots = null;
         System.gc();
     }

@@ -33,7 +33,7 @@ import java.util.List;
 public class ConnectTheDotsViewTest {
 	private final List<String> events = new ArrayList<>();
 
-	/** Keeps what onDraw draws: "text x" for labels, "bitmap x,y" for sprites. */
+	/** Keeps what onDraw draws: "text x" for labels, "bitmap x,y" for sprites, "line" for segments. */
 	private final Canvas recorder = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
 		@Override
 		public void drawText(String text, float x, float y, Paint paint) {
@@ -43,6 +43,11 @@ public class ConnectTheDotsViewTest {
 		@Override
 		public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
 			events.add("bitmap " + (int) left + "," + (int) top);
+		}
+
+		@Override
+		public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+			events.add("line");
 		}
 	};
 
@@ -125,7 +130,14 @@ public class ConnectTheDotsViewTest {
 		assertTrue(view.getIsGameFinished());
 		events.clear();
 		waitFor(() -> events.size() == 4);
+		// The steps draw nothing themselves: onDraw draws the segments they reached.
 		assertEquals(List.of("pre", "step", "step", "step"), events);
+		assertEquals(3, draw(view).stream().filter("line"::equals).count());
+
+		// Once stopped, the view draws without the picture it had recycled.
+		view.setMainPicture(R.drawable.clue);
+		view.setPictureVisible(true);
 		view.stopActivity();
+		assertEquals(List.of(), draw(view));
 	}
 }
