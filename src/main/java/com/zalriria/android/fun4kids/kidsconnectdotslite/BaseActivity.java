@@ -96,6 +96,14 @@ public class BaseActivity extends Activity {
     });
   }
   
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    mp.release();
+    mp2.release();
+    mp3.release();
+  }
+
   private void initPlayers() {
     mp.reset();
     mp2.reset();

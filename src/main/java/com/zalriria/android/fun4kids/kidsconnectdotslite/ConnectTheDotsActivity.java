@@ -102,13 +102,13 @@ public class ConnectTheDotsActivity extends BaseActivity{
     	  GAME_START_DOT_INFORMATION[0][i][0] = generator.nextInt(gamesTemplates[i].getCoordinates().length-1);
     	  // The end index always equals the start index.
     	  GAME_END_DOT_INFORMATION[0][i][0] = GAME_START_DOT_INFORMATION[0][i][0];
-    	  Log.v("Random Start Point", "Line 105: Start Point:"+GAME_START_DOT_INFORMATION[0][i][0]+"Size:"+gamesTemplates[0].getCoordinates().length);
+    	  Log.v("Random Start Point", "Line 105: Start Point:"+GAME_START_DOT_INFORMATION[0][i][0]+"Size:"+gamesTemplates[i].getCoordinates().length);
     	  GAME_START_DOT_INFORMATION[1][i][0] = generator.nextInt(gamesTemplates[i].getCoordinates().length-1);
     	  GAME_END_DOT_INFORMATION[1][i][0] = GAME_START_DOT_INFORMATION[1][i][0];
-    	  Log.v("Random Start Point", "Line 105: Start Point:"+GAME_START_DOT_INFORMATION[1][i][0]+"Size:"+gamesTemplates[1].getCoordinates().length);
+    	  Log.v("Random Start Point", "Line 105: Start Point:"+GAME_START_DOT_INFORMATION[1][i][0]+"Size:"+gamesTemplates[i].getCoordinates().length);
     	  GAME_START_DOT_INFORMATION[2][i][0] = generator.nextInt(gamesTemplates[i].getCoordinates().length-1);
     	  GAME_END_DOT_INFORMATION[2][i][0] = GAME_START_DOT_INFORMATION[2][i][0];
-    	  Log.v("Random Start Point", "Line 105: Start Point:"+GAME_START_DOT_INFORMATION[2][i][0]+"Size:"+gamesTemplates[2].getCoordinates().length);
+    	  Log.v("Random Start Point", "Line 105: Start Point:"+GAME_START_DOT_INFORMATION[2][i][0]+"Size:"+gamesTemplates[i].getCoordinates().length);
       }
 	}
 	
@@ -121,7 +121,7 @@ public class ConnectTheDotsActivity extends BaseActivity{
 		Random generator = new Random();
 		// The modulo aims at the same 0..length-2 range as nextInt(length-1); a 10-dot template
 		// gives 0..8.
-		GAME_START_DOT_INFORMATION[gameType][gameIndex][0] = Math.abs(generator.nextInt())%(gamesTemplates[gameIndex].getCoordinates().length-1);
+		GAME_START_DOT_INFORMATION[gameType][gameIndex][0] = Math.abs(generator.nextInt()%(gamesTemplates[gameIndex].getCoordinates().length-1));
   	  GAME_END_DOT_INFORMATION[gameType][gameIndex][0] = GAME_START_DOT_INFORMATION[gameType][gameIndex][0];
 	}
 	

@@ -1,11 +1,13 @@
 package com.zalriria.android.fun4kids.kidsconnectdotslite;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -48,7 +50,11 @@ public class CrossPromotionActivity extends Activity {
 		});
 		findViewById(R.id.our_other_apps_button).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(App.GOOGLE_PLAY_PUBLISHER_PREFIX + App.PUBLISHER)));
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(App.GOOGLE_PLAY_PUBLISHER_PREFIX + App.PUBLISHER)));
+				} catch (ActivityNotFoundException e) {
+					Log.e("CrossPromotionActivity", "No app can open the store", e);
+				}
 			}
 		});
 		findViewById(R.id.not_now_button).setOnClickListener(new View.OnClickListener() {
@@ -60,7 +66,11 @@ public class CrossPromotionActivity extends Activity {
 
 	private void openStorePage(String packageName) {
 		String prefix = App.IS_AMAZON_APPSTORE ? App.AMAZON_PREFIX : App.GOOGLE_PLAY_PREFIX;
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefix + packageName)));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefix + packageName)));
+		} catch (ActivityNotFoundException e) {
+			Log.e("CrossPromotionActivity", "No app can open the store", e);
+		}
 	}
 
 	/**

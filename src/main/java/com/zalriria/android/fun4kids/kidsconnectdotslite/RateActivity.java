@@ -1,6 +1,7 @@
 package com.zalriria.android.fun4kids.kidsconnectdotslite;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -40,8 +41,12 @@ public class RateActivity extends Activity implements View.OnClickListener {
 		
 		rateNowButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.zalriria.android.fun4kids.kidsconnectdotslite")));
-				// The flag is written after launching the store listing.
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.zalriria.android.fun4kids.kidsconnectdotslite")));
+				} catch (ActivityNotFoundException e) {
+					Log.e(TAG, "No app can open the store listing", e);
+				}
+				// The flag is written after launching the store listing, or when no app can open it.
 				editor.putBoolean("dontshowagain", true);
 				editor.commit();
 				finish();

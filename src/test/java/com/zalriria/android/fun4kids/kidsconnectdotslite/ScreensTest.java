@@ -98,6 +98,14 @@ public class ScreensTest {
 		assertStoreOpened("market://details?id=" + App.PACKAGENAME);
 		assertTrue(dontShowAgain());
 		assertTrue(now.isFinishing());
+
+		// With no app to open the store, rating still closes the screen and stops the prompt.
+		app.getSharedPreferences("apprater", 0).edit().clear().commit();
+		shadowOf(app).checkActivities(true);
+		RateActivity noStore = open(RateActivity.class, new Intent(app, RateActivity.class));
+		noStore.findViewById(R.id.rate_now_button).performClick();
+		assertTrue(dontShowAgain());
+		assertTrue(noStore.isFinishing());
 	}
 
 	@Test
