@@ -22,7 +22,6 @@ import java.util.Random;
 
 public class ConnectTheDotsView extends View {
 
-    Canvas canvas;
     int gameOrder = 0;
     int startDot = 0;
     int endDot = 0;

@@ -50,11 +50,7 @@ public class CrossPromotionActivity extends Activity {
 		});
 		findViewById(R.id.our_other_apps_button).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(App.GOOGLE_PLAY_PUBLISHER_PREFIX + App.PUBLISHER)));
-				} catch (ActivityNotFoundException e) {
-					Log.e("CrossPromotionActivity", "No app can open the store", e);
-				}
+				openStore(App.GOOGLE_PLAY_PUBLISHER_PREFIX + App.PUBLISHER);
 			}
 		});
 		findViewById(R.id.not_now_button).setOnClickListener(new View.OnClickListener() {
@@ -66,8 +62,15 @@ public class CrossPromotionActivity extends Activity {
 
 	private void openStorePage(String packageName) {
 		String prefix = App.IS_AMAZON_APPSTORE ? App.AMAZON_PREFIX : App.GOOGLE_PLAY_PREFIX;
+		openStore(prefix + packageName);
+	}
+
+	/**
+	 * Opens a store link; on a device with no app for it, that is only logged.
+	 */
+	private void openStore(String link) {
 		try {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(prefix + packageName)));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 		} catch (ActivityNotFoundException e) {
 			Log.e("CrossPromotionActivity", "No app can open the store", e);
 		}
