@@ -116,9 +116,7 @@ public class Graphics {
 		input.setPixels(imagePixels, 0, width, 0, 0, width, height);
 		/* clear the initiated variables */
 		imagePixels = null;
-		int[] clearedImagePixels = imagePixels;
 		maskPixels = null;
-		int[] clearedMaskPixels = maskPixels;
 
 		System.gc();
 		/* return the new bitmap */
@@ -161,7 +159,6 @@ public class Graphics {
 		input.setPixels(imagePixels, 0, width, 0, 0, width, height);
 		/* clear the initiated variables */
 		imagePixels = null;
-		int[] clearedImagePixels = imagePixels;
 		System.gc();
 		/* return the new bitmap */
 		return input;
@@ -218,11 +215,9 @@ public class Graphics {
 	 * @return It's the bitmap that is scaled by <i>scale</i>.
 	 */
 	public static Bitmap scalePicture(Bitmap input, float scale) {
-		// inHeight holds the width and inWidth the height. They are passed in that order, so the
-		// output keeps the input's orientation.
-		int inHeight = input.getWidth();
-		int inWidth = input.getHeight();
-		return Bitmap.createScaledBitmap(input, (int) Math.ceil(inHeight * scale), (int) Math.ceil(inWidth * scale), false);
+		int inWidth = input.getWidth();
+		int inHeight = input.getHeight();
+		return Bitmap.createScaledBitmap(input, (int) Math.ceil(inWidth * scale), (int) Math.ceil(inHeight * scale), false);
 	}
 
 	/**
@@ -402,9 +397,9 @@ public class Graphics {
 	/**
 	 * Only exact equality counts; there is no tolerance.
 	 */
-	private static boolean isInColorRange(int indexColor, int replacmentColor) {
+	private static boolean isInColorRange(int indexColor, int currentColor) {
 
-		if(indexColor == replacmentColor) {
+		if(indexColor == currentColor) {
 			return true;
 		}
 
