@@ -192,7 +192,6 @@ public class SoundEffect extends SoundBaseActivity {
 		this.source = source;
 		setSoundIndex(0);
 		action = new Handler();
-		jobs = new Runnable[jobsSource.length];
 		jobs = jobsSource;
 		jobsSetted = true;
 		threadState = true;
@@ -203,7 +202,6 @@ public class SoundEffect extends SoundBaseActivity {
 		this.sourceRaw = source;
 		setSoundIndex(0);
 		action = new Handler();
-		jobs = new Runnable[jobsSource.length];
 		jobs = jobsSource;
 		jobsSetted = true;
 		threadState = true;
