@@ -142,10 +142,6 @@ public class ConnectTheDotsView extends View {
         lineColorBlur.setMaskFilter(new BlurMaskFilter(lineWidth, BlurMaskFilter.Blur.NORMAL));
 
         lasticLineColorPaint = new Paint();
-        lasticLineColorPaint.setColor(Color.rgb(45, 176, 5));
-        lasticLineColorPaint.setStrokeWidth(3);
-
-        lasticLineColorPaint = new Paint();
         lasticLineColorPaint.setAntiAlias(true);
         lasticLineColorPaint.setDither(true);
         lasticLineColorPaint.setColor(lasticColor);
@@ -185,10 +181,6 @@ public class ConnectTheDotsView extends View {
         lineColorBlur.setMaskFilter(new BlurMaskFilter(lineWidth, BlurMaskFilter.Blur.NORMAL));
 
         lasticLineColorPaint = new Paint();
-        lasticLineColorPaint.setColor(Color.rgb(45, 176, 5));
-        lasticLineColorPaint.setStrokeWidth(3);
-
-        lasticLineColorPaint = new Paint();
         lasticLineColorPaint.setAntiAlias(true);
         lasticLineColorPaint.setDither(true);
         lasticLineColorPaint.setColor(lasticColor);
@@ -226,10 +218,6 @@ public class ConnectTheDotsView extends View {
         lineColorBlur.setColor(lineColor);
         lineColorBlur.setStrokeWidth(lineWidth);
         lineColorBlur.setMaskFilter(new BlurMaskFilter(lineWidth, BlurMaskFilter.Blur.NORMAL));
-
-        lasticLineColorPaint = new Paint();
-        lasticLineColorPaint.setColor(Color.rgb(45, 176, 5));
-        lasticLineColorPaint.setStrokeWidth(3);
 
         lasticLineColorPaint = new Paint();
         lasticLineColorPaint.setAntiAlias(true);
@@ -471,7 +459,6 @@ public class ConnectTheDotsView extends View {
 
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
-        this.lineColor = lineColor;
         lineColorPaint.setColor(lineColor);
         lineColorBlur.setColor(lineColor);
     }
@@ -578,19 +565,11 @@ public class ConnectTheDotsView extends View {
     private Bitmap scalePicture(Context context, int image, float width, float height) {
         Bitmap resizedBitmap = null;
         Resources resources = context.getResources();
-        BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inJustDecodeBounds = true;
-        opts.inSampleSize = 4;
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, image, opts);
-        int bitmapWidth = opts.outWidth;
-        int bitmapHeight = opts.outHeight;
-        bitmap = BitmapFactory.decodeResource(resources, image);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, image);
 
-        float scaleWidth = width;
-        float scaleHeight = height;
         // The output is stretched to exactly width by height, rounded up, whatever the source
         // aspect ratio.
-        resizedBitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(scaleWidth), (int) Math.ceil(scaleHeight), false);
+        resizedBitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(width), (int) Math.ceil(height), false);
         return resizedBitmap;
     }
 
@@ -638,8 +617,6 @@ public class ConnectTheDotsView extends View {
             for (int i = 0; i < dots.length; i++) {
                 this.dots[i] = new Point(dots[i].x, dots[i].y);
                 this.scalePoint(this.dots[i]);
-                this.dots[i].x = this.dots[i].x;
-                this.dots[i].y = this.dots[i].y;
 
             }
         }
