@@ -550,8 +550,8 @@ public class ConnectTheDotsView extends View {
         // Sprite size follows the screen, not the image. On a 1080x1920 screen, each sprite is
         // 57x160 (1080/19 = 56.8 rounded up, and 1920/12). These sizes also set the hit boxes and
         // line centres.
-        this.dotBackgrounds[0] = scalePicture(context, firstDot, screenWidth / scaleWidth, screenHeight / scaleHeight);
-        this.dotBackgrounds[1] = scalePicture(context, lastDot, screenWidth / scaleWidth, screenHeight / scaleHeight);
+        this.dotBackgrounds[FIRST_DOT] = scalePicture(context, firstDot, screenWidth / scaleWidth, screenHeight / scaleHeight);
+        this.dotBackgrounds[SECOND_DOT] = scalePicture(context, lastDot, screenWidth / scaleWidth, screenHeight / scaleHeight);
         isDotsBgLoaded = true;
     }
 
@@ -652,9 +652,9 @@ public class ConnectTheDotsView extends View {
             // size. dotTouchFlexiblity widens it only to the right and downward. Any exception,
             // such as missing backgrounds or a bad index, counts as a miss.
             if (dots[dotNo].x + dotsPaddingX <= (int) x &&
-                    dots[dotNo].x + dotsPaddingX + dotBackgrounds[0].getWidth() + dotTouchFlexiblity >= (int) x &&
+                    dots[dotNo].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() + dotTouchFlexiblity >= (int) x &&
                     dots[dotNo].y + dotsPaddingY <= (int) y &&
-                    dots[dotNo].y + dotsPaddingY + dotBackgrounds[0].getHeight() + dotTouchFlexiblity >= (int) y) {
+                    dots[dotNo].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() + dotTouchFlexiblity >= (int) y) {
                 output = true;
                 // Side effect: isWrongDot and the action guards in dotControl(int, int) read this
                 // after each hit test.
@@ -876,40 +876,40 @@ public class ConnectTheDotsView extends View {
     /**
      * Draws the segment between raw pathNo and raw pathNo-1, joining the centres of the dot
      * sprites. pathNo 0 and pathNo n both give the wrap segment between dot 0 and dot n-1. Sizes
-     * come from dotBackgrounds[0], so setDotsBackgrounds must run before anything is drawn.
+     * come from dotBackgrounds[FIRST_DOT], so setDotsBackgrounds must run before anything is drawn.
      */
     public void drawPath(Canvas canvas, int pathNo, Paint lineColor) {
         if (pathNo == 0) {
             canvas.drawLine(
-                    dots[pathNo].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                    dots[pathNo].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2,
-                    dots[dots.length - 1].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                    dots[dots.length - 1].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2, lineColor);
+                    dots[pathNo].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                    dots[pathNo].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2,
+                    dots[dots.length - 1].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                    dots[dots.length - 1].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2, lineColor);
         } else if (pathNo == dots.length - 1) {
             canvas.drawLine(
-                    dots[dots.length - 1].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                    dots[dots.length - 1].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2,
-                    dots[dots.length - 2].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                    dots[dots.length - 2].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2, lineColor);
+                    dots[dots.length - 1].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                    dots[dots.length - 1].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2,
+                    dots[dots.length - 2].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                    dots[dots.length - 2].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2, lineColor);
         } else if (pathNo == dots.length) {
             canvas.drawLine(
-                    dots[0].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                    dots[0].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2,
-                    dots[dots.length - 1].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                    dots[dots.length - 1].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2, lineColor);
+                    dots[0].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                    dots[0].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2,
+                    dots[dots.length - 1].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                    dots[dots.length - 1].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2, lineColor);
         } else {
             canvas.drawLine(
-                    dots[pathNo].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                    dots[pathNo].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2,
-                    dots[pathNo - 1].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                    dots[pathNo - 1].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2, lineColor);
+                    dots[pathNo].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                    dots[pathNo].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2,
+                    dots[pathNo - 1].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                    dots[pathNo - 1].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2, lineColor);
         }
     }
 
     private void drawLastic(Canvas canvas, int dotNo) {
         canvas.drawLine(
-                dots[dotNo].x + dotsPaddingX + dotBackgrounds[0].getWidth() / 2,
-                dots[dotNo].y + dotsPaddingY + dotBackgrounds[0].getHeight() / 2,
+                dots[dotNo].x + dotsPaddingX + dotBackgrounds[FIRST_DOT].getWidth() / 2,
+                dots[dotNo].y + dotsPaddingY + dotBackgrounds[FIRST_DOT].getHeight() / 2,
                 this.x,
                 this.y, lasticLineColorBlur);
     }
