@@ -297,7 +297,6 @@ public class SoundBaseActivity extends Activity {
 		// Vibrates for 30 ms each time the menu is created; this needs the VIBRATE permission.
 		Vibrator vibrator = (Vibrator) getSystemService(Activity.VIBRATOR_SERVICE);
 		vibrator.vibrate(30);
-		getMenuInflater();
 
 		return true;
 	}
