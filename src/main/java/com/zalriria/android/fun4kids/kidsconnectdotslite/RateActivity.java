@@ -23,7 +23,7 @@ public class RateActivity extends Activity implements View.OnClickListener {
 		Resources appR = getResources();
 		APP_TITLE = appR.getText(appR.getIdentifier("app_name", "string", getPackageName())).toString();
 		
-		final SharedPreferences prefs = getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 		// The prompt stays suppressed once "dontshowagain" is true in the "apprater" preferences.
 		// finish() only schedules the close, so the layout below is still set up.
 		if (prefs.getBoolean("dontshowagain", false)) { finish(); }
@@ -42,7 +42,7 @@ public class RateActivity extends Activity implements View.OnClickListener {
 		rateNowButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.zalriria.android.fun4kids.kidsconnectdotslite")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(App.GOOGLE_PLAY_PREFIX + App.PACKAGENAME)));
 				} catch (ActivityNotFoundException e) {
 					Log.e(TAG, "No app can open the store listing", e);
 				}

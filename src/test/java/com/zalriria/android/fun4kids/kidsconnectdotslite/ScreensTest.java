@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -61,7 +62,7 @@ public class ScreensTest {
 	}
 
 	private boolean dontShowAgain() {
-		return app.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false);
+		return app.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("dontshowagain", false);
 	}
 
 	@Test
@@ -100,7 +101,7 @@ public class ScreensTest {
 		assertTrue(now.isFinishing());
 
 		// With no app to open the store, rating still closes the screen and stops the prompt.
-		app.getSharedPreferences("apprater", 0).edit().clear().commit();
+		app.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().clear().commit();
 		shadowOf(app).checkActivities(true);
 		RateActivity noStore = open(RateActivity.class, new Intent(app, RateActivity.class));
 		noStore.findViewById(R.id.rate_now_button).performClick();
