@@ -109,7 +109,7 @@ public class ConnectTheDotsView extends View {
     Thread clueThread;
     Runnable clueThreadRunnable;
     Context context;
-    Paint textColor;
+    Paint textPaint;
     int screenWidth;
     int screenHeight;
     Paint lasticLineColorPaint;
@@ -123,7 +123,7 @@ public class ConnectTheDotsView extends View {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         screenWidth = display.getWidth();  // deprecated
         screenHeight = display.getHeight();  // deprecated
-        textColor = new Paint();
+        textPaint = new Paint();
         lineColorPaint = new Paint();
         lineColorPaint.setAntiAlias(true);
         lineColorPaint.setDither(true);
@@ -164,7 +164,7 @@ public class ConnectTheDotsView extends View {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         screenWidth = display.getWidth();  // deprecated
         screenHeight = display.getHeight();  // deprecated
-        textColor = new Paint();
+        textPaint = new Paint();
         lineColorPaint = new Paint();
         lineColorPaint.setAntiAlias(true);
         lineColorPaint.setDither(true);
@@ -203,7 +203,7 @@ public class ConnectTheDotsView extends View {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         screenWidth = display.getWidth();  // deprecated
         screenHeight = display.getHeight();  // deprecated
-        textColor = new Paint();
+        textPaint = new Paint();
         lineColorPaint = new Paint();
         lineColorPaint.setAntiAlias(true);
         lineColorPaint.setDither(true);
@@ -495,7 +495,7 @@ public class ConnectTheDotsView extends View {
 
     public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
-        textColor.setTypeface(typeface);
+        textPaint.setTypeface(typeface);
     }
 
     public void setDotTextColors(int[] dotTextColors) {
@@ -809,9 +809,9 @@ public class ConnectTheDotsView extends View {
     }// end method onTouchEvent
 
     public void setColor(int color) {
-        this.textColor.setColor(color);
-        this.textColor.setAntiAlias(true);
-        this.textColor.setDither(true);
+        this.textPaint.setColor(color);
+        this.textPaint.setAntiAlias(true);
+        this.textPaint.setDither(true);
     }
 
     public void setDotTextSize(int dotTextSize) {
@@ -819,7 +819,7 @@ public class ConnectTheDotsView extends View {
         // Scaled once here. A size of 30 at scale 1.5 becomes 45, and later scale changes do not
         // touch it.
         this.dotTextSize = (int) Math.ceil(this.dotTextSize * scale);
-        this.textColor.setTextSize(this.dotTextSize);
+        this.textPaint.setTextSize(this.dotTextSize);
     }
 
     public void setBrushSize(float radius) {
@@ -850,9 +850,9 @@ public class ConnectTheDotsView extends View {
             }
             // A label of length 2 gets textPaddingX once. Any other length gets it twice.
             if(dotTexts[gameOrder].length() == 2) {
-                canvas.drawText(dotTexts[gameOrder], dots[rawOrder].x + dotsPaddingX + textPaddingX, dots[rawOrder].y + dotsPaddingY + textPaddingY, textColor);
+                canvas.drawText(dotTexts[gameOrder], dots[rawOrder].x + dotsPaddingX + textPaddingX, dots[rawOrder].y + dotsPaddingY + textPaddingY, textPaint);
             } else {
-                canvas.drawText(dotTexts[gameOrder], dots[rawOrder].x + dotsPaddingX + textPaddingX + textPaddingX, dots[rawOrder].y + dotsPaddingY + textPaddingY, textColor);
+                canvas.drawText(dotTexts[gameOrder], dots[rawOrder].x + dotsPaddingX + textPaddingX + textPaddingX, dots[rawOrder].y + dotsPaddingY + textPaddingY, textPaint);
             }
         }
     }
