@@ -355,7 +355,7 @@ public class ConnectTheDotsView extends View {
             endOfGameThreadRunnable = new Runnable() {
                 public void run() {
                     // One tick per second for as long as replay mode is on. The ticks do nothing
-                    // until isGameFinished grants permission. The first permitted tick posts the
+                    // until checkGameFinished grants permission. The first permitted tick posts the
                     // pre-exec runnable once and then waits an extra second.
                     while (showAllDotsInOrder) {
                         try {
@@ -724,7 +724,7 @@ public class ConnectTheDotsView extends View {
         }
     }
 
-    private void isGameFinished() {
+    private void checkGameFinished() {
         // With n dots the game ends after n-1 correct hits, because the start dot is position 0
         // and is never hit. The closing segment then comes from onDraw.
         if(dotCounter == (dots.length - 1)) {
@@ -772,7 +772,7 @@ public class ConnectTheDotsView extends View {
                     // Hit-testing comes before the finish check, so the final correct hit ends the
                     // game within the same event.
                     dotControl(x, y);
-                    isGameFinished();
+                    checkGameFinished();
                     invalidate();
                     break;
                 //public static final int ACTION_UP
@@ -783,7 +783,7 @@ public class ConnectTheDotsView extends View {
                     // coordinates are stored only afterwards.
                     dotControl(x, y);
                     hideClue();
-                    isGameFinished();
+                    checkGameFinished();
                     this.x = (int)event.getX();
                     this.y = (int)event.getY();
                     lasticDrawPermission = false;
@@ -798,7 +798,7 @@ public class ConnectTheDotsView extends View {
                     hideClue();
                     dotControl(x, y);
                     hideClue();
-                    isGameFinished();
+                    checkGameFinished();
                     invalidate();
                     break;
             } //end switch
