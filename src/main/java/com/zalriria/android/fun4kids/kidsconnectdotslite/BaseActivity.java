@@ -90,7 +90,7 @@ public class BaseActivity extends Activity {
     // plays.
     playSound(resId1, new MediaPlayer.OnCompletionListener() {
       @Override
-      public void onCompletion(MediaPlayer mp2) {
+      public void onCompletion(MediaPlayer player) {
         playSound2(resId2, listener);
       }
     });
